@@ -30,10 +30,7 @@ public class KritikdanSaranTest {
 
 	@After
 	public void stop() {
-		if (server != null)
-			server.destroy();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		StandInServerProcess.stop(server);
 	}
 
 	private String[] send(String... values) {

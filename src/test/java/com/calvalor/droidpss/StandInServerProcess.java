@@ -15,6 +15,14 @@ public final class StandInServerProcess {
 		return server;
 	}
 
+	/** Stops the server, if one was started, and clears the proxy settings. */
+	public static void stop(Process server) {
+		if (server != null)
+			server.destroy();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
 	public static void proxyTo(String port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", port);

@@ -32,10 +32,7 @@ public class MainVideoTest {
 
 	@After
 	public void stop() {
-		if (server != null)
-			server.destroy();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		StandInServerProcess.stop(server);
 	}
 
 	/** Opens the screen and waits until the feed task has hidden the bar. */
