@@ -66,11 +66,14 @@ public void onClick(View v) {
 
 private void kirimData(){
 
-ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
+final ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 postParameters.add(new BasicNameValuePair("nama", nama.getText().toString()));
 postParameters.add(new BasicNameValuePair("email", email.getText().toString()));
 postParameters.add(new BasicNameValuePair("nomor_tlp", hp.getText().toString()));
 postParameters.add(new BasicNameValuePair("pesan", pesan.getText().toString()));
+//kirim di thread lain agar layar tidak membeku selama menunggu server
+new Thread(new Runnable() {
+public void run() {
 try
 {
 String res="";
@@ -78,19 +81,30 @@ res=CustomHttpClient.executeHttpPost("http://www.app-server.example/droidpss/cli
 
 res = res.trim();//agar benar2 bersih data dari whitspace
 res = res.replaceAll("\\s+","");
+final String hasil = res;
 
-if(res.equals("1"))//true = 1
+runOnUiThread(new Runnable() {
+public void run() {
+if(hasil.equals("1"))//true = 1
 Toast.makeText(KritikdanSaran.this, "Terima Kasih.Data Tersimpan", Toast.LENGTH_LONG).show();
 else
 Toast.makeText(KritikdanSaran.this, "Terima Kasih.Data Sudah Tersimpan", Toast.LENGTH_LONG).show();
 
 kosongkanField();
+}
+});
 
 }
-catch(Exception e)
+catch(final Exception e)
 {
+runOnUiThread(new Runnable() {
+public void run() {
 Toast.makeText(KritikdanSaran.this, "Data Gagal Disimpan : " + e.toString(), Toast.LENGTH_LONG).show();
 }
+});
+}
+}
+}).start();
 }
 });
 
