@@ -35,7 +35,7 @@ public class MainVideo extends Activity {
 				}
 				catch (Exception e)
 				{	
-					Log.e("DroidPSSRss", e.getMessage());
+					Log.e("DroidPSSRss", e.toString());
 				}
 				return items;
 			}
